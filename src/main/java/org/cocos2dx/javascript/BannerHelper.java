@@ -78,8 +78,8 @@ public class BannerHelper extends Handler {
             return;
         }
         Log.e(TAG, "mLoadBannerA");
-        // isLoading is cleared only in onBannerLoaded. After a failed load it stays true, and
-        // every later load request returns here.
+        // isLoading is cleared when the load ends, loaded or failed; until then every later
+        // load request returns here.
         if (isLoading) {
             return;
         }
@@ -99,6 +99,7 @@ public class BannerHelper extends Handler {
             @Override
             public void onBannerFailed(AdError adError) {
                 Log.e(TAG, "onBannerFailed:" + adError.getFullErrorInfo());
+                isLoading = false;
             }
 
             @Override
@@ -123,14 +124,15 @@ public class BannerHelper extends Handler {
 
             @Override
             public void onBannerClose(ATAdInfo entity) {
-                // Close removes and destroys the view and clears the reference without resetting
-                // isshow. showBannerAd then returns early until hideBannerAd runs, and
-                // hideBannerAd also needs a non-null view.
+                // Close removes and destroys the view, clears the reference and isshow, and loads
+                // a fresh banner for the next show, as hideBannerAd does.
                 if (mBannerView != null && mBannerView.getParent() != null) {
                     Log.e(TAG, "onBannerClose:1");
                     ((ViewGroup) mBannerView.getParent()).removeView(mBannerView);
                     mBannerView.destroy();
                     mBannerView = null;
+                    isshow = false;
+                    mLoadBannerAd();
                 }
             }
 

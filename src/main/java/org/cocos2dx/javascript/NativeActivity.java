@@ -68,13 +68,13 @@ public class NativeActivity extends Activity {
 
 
 
-        // This size map is built but never passed to the request.
         Map<String, Object> localMap = new HashMap<String, Object>();
         localMap.put("key_width",adViewWidth);
         localMap.put("key_height", adViewHeight);
         localMap.put("tt_image_height", 0);
         localMap.put("gdtad_height", ViewGroup.LayoutParams.WRAP_CONTENT);
 
+        atNative.setLocalExtra(localMap);
         atNative.makeAdRequest();
     }
 

@@ -1,0 +1,142 @@
+package org.cocos2dx.javascript;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class BannerHelperTest {
+    private final BannerHelper helper = BannerHelper.Ins();
+    private ViewGroup content;
+
+    @Before
+    public void resetBannerState() throws Exception {
+        for (String name : new String[] {"mBannerView", "isLoading", "isshow"}) {
+            Field field = BannerHelper.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, field.getType() == boolean.class ? false : null);
+        }
+        SDKManager.gexinghuaOpen = 1;
+    }
+
+    private void start() {
+        Robolectric.buildActivity(AppActivity.class).setup();
+        content = AppActivity.appActivity.findViewById(android.R.id.content);
+        idle();
+    }
+
+    private void show() {
+        helper.showBannerAd();
+        idle();
+    }
+
+    private View lastBanner() {
+        return content.getChildAt(content.getChildCount() - 1);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean logged(String tag, String text) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.contains(text));
+    }
+
+    @Test
+    public void startLoadsBannerThatShowDocksAtBottomOnce() {
+        start();
+        assertTrue(logged("BannerHelper", "onBannerLoaded"));
+        show();
+        View banner = lastBanner();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) banner.getLayoutParams();
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, params.width);
+        assertEquals((int) (Resources.getSystem().getDisplayMetrics().heightPixels / 8.5f), params.height);
+        assertEquals(Gravity.BOTTOM, params.gravity);
+        show();
+        assertEquals(1, content.getChildCount());
+        assertSame(banner, lastBanner());
+    }
+
+    @Test
+    public void showAndClickAreReported() {
+        start();
+        show();
+        assertTrue(logged("b_2", "view type=2"));
+        assertTrue(logged("a_2", "report_bannerad_show_old_User"));
+        assertTrue(logged("SNAdSdk", "onAdShow"));
+        lastBanner().performClick();
+        assertTrue(logged("b_2", "click type=2"));
+        assertTrue(logged("a_2", "report_bannerad_click_old_User"));
+        assertTrue(logged("SNAdSdk", "onAdClick"));
+    }
+
+    @Test
+    public void closeRemovesBannerAndNextShowPutsUpANewOne() {
+        start();
+        show();
+        ArrayList<View> close = new ArrayList<>();
+        lastBanner().findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
+        close.get(0).performClick();
+        assertEquals(0, content.getChildCount());
+        show();
+        assertEquals(1, content.getChildCount());
+    }
+
+    @Test
+    public void hideLoadsTheNextBannerEvenAfterAFailedLoad() {
+        start();
+        show();
+        View first = lastBanner();
+        ConnectivityManager connectivity = AppActivity.appActivity.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        helper.hideBannerAd();
+        idle();
+        assertEquals(View.INVISIBLE, first.getVisibility());
+        assertTrue(logged("BannerHelper", "onBannerFailed"));
+        show();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        helper.hideBannerAd();
+        show();
+        assertEquals(3, content.getChildCount());
+        assertEquals(View.VISIBLE, lastBanner().getVisibility());
+    }
+
+    @Test
+    public void nothingLoadsOrShowsUnlessPersonalisedAdsAreOn() {
+        SDKManager.gexinghuaOpen = 0;
+        start();
+        assertFalse(logged("BannerHelper", "mLoadBanner"));
+        show();
+        assertEquals(0, content.getChildCount());
+    }
+
+    @Test
+    public void dip2pxRoundsToTheNearestPixel() {
+        start();
+        // Robolectric's default screen has density 1.
+        assertEquals(11, helper.dip2px(10.6f));
+        assertEquals(10, helper.dip2px(10.4f));
+    }
+}
