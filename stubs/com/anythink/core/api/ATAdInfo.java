@@ -19,9 +19,4 @@ public class ATAdInfo {
     public int getNetworkFirmId() {
         return 0;
     }
-
-    @Override
-    public String toString() {
-        return "ATAdInfo{showId=" + showId + "}";
-    }
 }

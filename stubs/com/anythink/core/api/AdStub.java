@@ -6,7 +6,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.widget.TextView;
 
 /**
@@ -25,7 +24,6 @@ public final class AdStub {
     public static TextView placeholder(Context context, int color) {
         TextView view = new TextView(context);
         view.setText("Ad");
-        view.setGravity(Gravity.CENTER);
         view.setTextColor(Color.WHITE);
         view.setBackgroundColor(color);
         return view;

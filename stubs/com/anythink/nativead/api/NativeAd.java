@@ -29,7 +29,7 @@ public class NativeAd {
     }
 
     public void renderAdContainer(ATNativeAdView view, View selfRenderView) {
-        Log.i("NativeAd", "renderAdContainer:" + info);
+        Log.i("NativeAd", "renderAdContainer:" + info.getShowId());
         container = view;
         placeholder = AdStub.placeholder(view.getContext(), 0xFF2E8B3A);
         view.addView(placeholder);

@@ -55,13 +55,18 @@ public class BannerHelper extends Handler {
             @Override
             public void run() {
                 // Only acts when a banner is actually shown, so repeated hide calls are no-ops.
-                // The view is made invisible and dropped, not removed or destroyed, and a fresh
-                // banner is loaded at once for the next show.
+                // The view is removed and destroyed, and a fresh banner is loaded at once for the
+                // next show, even if the hidden one had not finished loading.
                 if(mBannerView !=null&&isshow){
                     Log.e(TAG, "hideBannerAd:");
                     mBannerView.setVisibility(View.INVISIBLE);
+                    if (mBannerView.getParent() != null) {
+                        ((ViewGroup) mBannerView.getParent()).removeView(mBannerView);
+                    }
+                    mBannerView.destroy();
                     mBannerView = null;
                     isshow = false;
+                    isLoading = false;
                     mLoadBannerAd();
                 }
 
@@ -78,8 +83,8 @@ public class BannerHelper extends Handler {
             return;
         }
         Log.e(TAG, "mLoadBannerA");
-        // isLoading is cleared when the load ends, loaded or failed; until then every later
-        // load request returns here.
+        // isLoading is cleared when the load ends, loaded or failed, or when hide drops the view;
+        // until then every later load request returns here.
         if (isLoading) {
             return;
         }
@@ -151,8 +156,7 @@ public class BannerHelper extends Handler {
     }
 
     public void showBannerAd() {
-        // Checked on the calling thread before switching to the UI thread; the run block assumes
-        // the view is still non-null.
+        // Checked here and again on the UI thread, as a show or close may run in between.
         if (mBannerView == null||isshow) {
             Log.e(TAG, new StringBuilder().append("showBannerAd view 是null的").append(mBannerView == null).append("正在展示中 :").append(isshow).toString());
             return;
@@ -161,6 +165,9 @@ public class BannerHelper extends Handler {
             @Override
             public void run() {
                 Log.i("banner ", "mBannerView " + (mBannerView == null));
+                if (mBannerView == null||isshow) {
+                    return;
+                }
 
                 isshow = true;
                 Log.i("banner ", "show ");

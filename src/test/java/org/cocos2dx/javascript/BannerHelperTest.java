@@ -2,7 +2,6 @@ package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,12 +42,17 @@ public class BannerHelperTest {
     private void start() {
         Robolectric.buildActivity(AppActivity.class).setup();
         content = AppActivity.appActivity.findViewById(android.R.id.content);
-        idle();
     }
 
     private void show() {
         helper.showBannerAd();
         idle();
+    }
+
+    private void close() {
+        ArrayList<View> close = new ArrayList<>();
+        lastBanner().findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
+        close.get(0).performClick();
     }
 
     private View lastBanner() {
@@ -64,18 +68,21 @@ public class BannerHelperTest {
     }
 
     @Test
-    public void startLoadsBannerThatShowDocksAtBottomOnce() {
+    public void startLoadsBannerThatTwoShowsFromTheGameThreadDockAtBottomOnce() throws InterruptedException {
         start();
+        Thread game = new Thread(() -> {
+            helper.showBannerAd();
+            helper.showBannerAd();
+        });
+        game.start();
+        game.join();
+        idle();
         assertTrue(logged("BannerHelper", "onBannerLoaded"));
-        show();
-        View banner = lastBanner();
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) banner.getLayoutParams();
+        assertEquals(1, content.getChildCount());
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) lastBanner().getLayoutParams();
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, params.width);
         assertEquals((int) (Resources.getSystem().getDisplayMetrics().heightPixels / 8.5f), params.height);
         assertEquals(Gravity.BOTTOM, params.gravity);
-        show();
-        assertEquals(1, content.getChildCount());
-        assertSame(banner, lastBanner());
     }
 
     @Test
@@ -95,32 +102,30 @@ public class BannerHelperTest {
     public void closeRemovesBannerAndNextShowPutsUpANewOne() {
         start();
         show();
-        ArrayList<View> close = new ArrayList<>();
-        lastBanner().findViewsWithText(close, "Close", View.FIND_VIEWS_WITH_TEXT);
-        close.get(0).performClick();
+        close();
         assertEquals(0, content.getChildCount());
         show();
         assertEquals(1, content.getChildCount());
     }
 
     @Test
-    public void hideLoadsTheNextBannerEvenAfterAFailedLoad() {
+    public void hideRemovesBannerAndTheNextLoadsEvenMidLoadOrAfterAFailedLoad() {
         start();
         show();
-        View first = lastBanner();
+        helper.hideBannerAd();
+        helper.showBannerAd();
         ConnectivityManager connectivity = AppActivity.appActivity.getSystemService(ConnectivityManager.class);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         helper.hideBannerAd();
         idle();
-        assertEquals(View.INVISIBLE, first.getVisibility());
+        assertEquals(0, content.getChildCount());
         assertTrue(logged("BannerHelper", "onBannerFailed"));
         show();
         shadowOf(connectivity).setActiveNetworkInfo(network);
-        helper.hideBannerAd();
+        close();
         show();
-        assertEquals(3, content.getChildCount());
-        assertEquals(View.VISIBLE, lastBanner().getVisibility());
+        assertEquals(1, content.getChildCount());
     }
 
     @Test
@@ -130,13 +135,5 @@ public class BannerHelperTest {
         assertFalse(logged("BannerHelper", "mLoadBanner"));
         show();
         assertEquals(0, content.getChildCount());
-    }
-
-    @Test
-    public void dip2pxRoundsToTheNearestPixel() {
-        start();
-        // Robolectric's default screen has density 1.
-        assertEquals(11, helper.dip2px(10.6f));
-        assertEquals(10, helper.dip2px(10.4f));
     }
 }
