@@ -158,7 +158,7 @@ public class BannerHelper extends Handler {
     public void showBannerAd() {
         // Checked here and again on the UI thread, as a show or close may run in between.
         if (mBannerView == null||isshow) {
-            Log.e(TAG, new StringBuilder().append("showBannerAd view 是null的").append(mBannerView == null).append("正在展示中 :").append(isshow).toString());
+            Log.e(TAG, "showBannerAd view 是null的" + (mBannerView == null) + "正在展示中 :" + isshow);
             return;
         }
         AppActivity.appActivity.runOnUiThread(new Runnable() {
