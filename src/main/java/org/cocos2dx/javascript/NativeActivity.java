@@ -46,7 +46,7 @@ public class NativeActivity extends Activity {
     public void loadNativeAd() {
 
 
-        mATNativeAdView = (ATNativeAdView)findViewById(R.id.native_ad_view);
+        mATNativeAdView = findViewById(R.id.native_ad_view);
         Log.i(TAG, "loadNativeAd");
         // The loader is created once and reused by later activities; its listener only logs.
         if (atNative == null) {
@@ -68,7 +68,7 @@ public class NativeActivity extends Activity {
 
 
 
-        Map<String, Object> localMap = new HashMap<String, Object>();
+        Map<String, Object> localMap = new HashMap<>();
         localMap.put("key_width",adViewWidth);
         localMap.put("key_height", adViewHeight);
         localMap.put("tt_image_height", 0);
